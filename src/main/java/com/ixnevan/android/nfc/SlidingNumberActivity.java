@@ -219,7 +219,7 @@ public class SlidingNumberActivity extends Activity implements View.OnClickListe
 
     } else if (buttonType == 3) { // Random Button
 
-      newIndex = random.nextInt(9);
+      newIndex = random.nextInt(10);
     }
 
     Integer numberletter = sortedAlphabetList.get(newIndex);
