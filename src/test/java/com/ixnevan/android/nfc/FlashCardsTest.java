@@ -12,6 +12,7 @@ import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixnevan.android.nfc.util.kidsFlashConstants;
@@ -21,8 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
@@ -82,9 +83,8 @@ public class FlashCardsTest {
     SlidingNumberActivity activity = cards();
     activity.findViewById(R.id.ivNext).performClick();
     assertEquals("1", card(activity));
-    assertEquals(R.drawable.one,
-        shadowOf(((android.widget.ImageView) activity.findViewById(R.id.ivFlashCardImg)).getDrawable())
-            .getCreatedFromResId());
+    ImageView image = activity.findViewById(R.id.ivFlashCardImg);
+    assertEquals(R.drawable.one, shadowOf(image.getDrawable()).getCreatedFromResId());
     assertTrue(sounds(activity).wasResourcePlayed(R.raw.one));
     assertFalse(sounds(activity).wasResourcePlayed(R.raw.slider));
     int colour = ((TextView) activity.findViewById(R.id.tvAlphabet)).getCurrentTextColor();
