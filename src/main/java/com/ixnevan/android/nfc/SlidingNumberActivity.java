@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -227,21 +226,22 @@ public class SlidingNumberActivity extends Activity implements View.OnClickListe
     // The displayed text is the only record of the current card, so it must stay parseable as an
     // integer for the next move.
     tvAlphabet.setText("" + numberletter);
-    int colorIndex = random.nextInt(colorMap.size() - 1);
+    int colorIndex = random.nextInt(colorMap.size());
     tvAlphabet.setTextColor(colorMap.get(colorIndex));
-    String allLowercaseWord = numberWord.toLowerCase();
+    final String allLowercaseWord = numberWord.toLowerCase();
 
-    // Pause 400 ms so the slide sound is heard before the number word starts.
+    // The number word starts 400 ms later, so the slide sound is heard first; the UI thread is not
+    // held meanwhile.
     if (hasPlayedBefore) {
-      try {
-        Thread.sleep(400);
-        Log.i("NumberCards", "Thread is called");
-      } catch (InterruptedException e) {
-        e.printStackTrace();
-      }
+      tvAlphabet.postDelayed(new Runnable() {
+        public void run() {
+          soundManager.playSound(allLowercaseWord);
+        }
+      }, 400);
+    } else {
+      soundManager.playSound(allLowercaseWord);
     }
     hasPlayedBefore = true;
-    soundManager.playSound(allLowercaseWord);
     // The lowercase word names both the sound registered in onCreate and the drawable resource to
     // show.
     changeImage(ivFlashCardImg, allLowercaseWord);
@@ -387,6 +387,12 @@ public class SlidingNumberActivity extends Activity implements View.OnClickListe
     });
 
     ad.show();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    soundManager.release();
   }
 
   @Override

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Random;
 
 /** Jobs 1-15 of shared/JOBS.md, started from the launcher screen as the host starts it. */
@@ -96,6 +97,7 @@ public class FlashCardsTest {
       assertEquals("" + number, card(activity));
     }
     assertTrue(sounds(activity).wasResourcePlayed(R.raw.slider));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     assertTrue(sounds(activity).wasResourcePlayed(R.raw.ten));
     activity.findViewById(R.id.ivNext).performClick();
     assertEquals("1", card(activity));
@@ -154,6 +156,7 @@ public class FlashCardsTest {
 
     shadowOf(activity).clickMenuItem(R.id.menuSound);
     activity.findViewById(R.id.ivNext).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     assertTrue(sounds(activity).wasResourcePlayed(R.raw.two));
   }
 

@@ -54,4 +54,9 @@ public class SoundManager {
 	    	mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, 1f);
     	}
     }
+
+    /** Frees the pool and the sounds loaded into it; call it once the screen is done with them. */
+    public void release() {
+    	mSoundPool.release();
+    }
 	}
