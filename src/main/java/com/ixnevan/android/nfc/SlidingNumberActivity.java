@@ -82,7 +82,7 @@ public class SlidingNumberActivity extends Activity implements View.OnClickListe
      * Adding a SoundKey which is used as the transition between the moving from One Letter to the
      * Next.
      */
-    soundManager.addSound("SoundKey", R.raw.slider);
+    soundManager.addSound(kidsFlashConstants.SOUNDKEY, R.raw.slider);
     tvAlphabet = (TextView) findViewById(R.id.tvAlphabet);
     viewFlipper = (ViewFlipper) this.findViewById(R.id.ViewFlipper01);
     ivNext = (ImageView) findViewById(R.id.ivNext);
@@ -164,7 +164,7 @@ public class SlidingNumberActivity extends Activity implements View.OnClickListe
     viewFlipper.setOutAnimation(outToRight);
 
     String currentAlphabet = tvAlphabet.getText().toString();
-    showNextScreen(currentAlphabet, 2);
+    showNextScreen(currentAlphabet, kidsFlashConstants.BUTTON_TYPE_PREVIOUS);
     viewFlipper.showNext();
   }
 
@@ -172,7 +172,7 @@ public class SlidingNumberActivity extends Activity implements View.OnClickListe
     viewFlipper.setInAnimation(inFrmRight);
     viewFlipper.setOutAnimation(outToLeft);
     String currentAlphabet = tvAlphabet.getText().toString();
-    showNextScreen(currentAlphabet, 1);
+    showNextScreen(currentAlphabet, kidsFlashConstants.BUTTON_TYPE_NEXT);
     viewFlipper.showPrevious();
   }
 
@@ -180,7 +180,7 @@ public class SlidingNumberActivity extends Activity implements View.OnClickListe
     viewFlipper.setInAnimation(inFrmRight);
     viewFlipper.setOutAnimation(outToLeft);
     String currentAlphabet = tvAlphabet.getText().toString();
-    showNextScreen(currentAlphabet, 3);
+    showNextScreen(currentAlphabet, kidsFlashConstants.BUTTON_TYPE_RANDOM);
     viewFlipper.showPrevious();
   }
 
@@ -192,7 +192,7 @@ public class SlidingNumberActivity extends Activity implements View.OnClickListe
     // The first card shown gets neither the slide sound nor the pause. Every later change plays
     // the slide sound first.
     if (hasPlayedBefore) {
-      soundManager.playSound("SoundKey");
+      soundManager.playSound(kidsFlashConstants.SOUNDKEY);
     }
 
     int newIndex = 0;
@@ -202,21 +202,21 @@ public class SlidingNumberActivity extends Activity implements View.OnClickListe
       // (-2) wraps to 9.
       currentIndex = sortedAlphabetList.indexOf(Integer.parseInt(currentAlphabet));
     }
-    if (buttonType == 1) {// Next Button
+    if (buttonType == kidsFlashConstants.BUTTON_TYPE_NEXT) {
       newIndex = currentIndex + 1;
       // Wrapping at 9 assumes the map holds exactly ten numbers, so Next from the last sorted key
       // returns to the first.
-      if (newIndex > 9) {
+      if (newIndex > kidsFlashConstants.MAX_COUNT_OF_NUMBERS) {
         newIndex = 0;
       }
-    } else if (buttonType == 2) { // Previous button
+    } else if (buttonType == kidsFlashConstants.BUTTON_TYPE_PREVIOUS) {
 
       newIndex = currentIndex - 1;
       if (newIndex < 0) {
-        newIndex = 9;
+        newIndex = kidsFlashConstants.MAX_COUNT_OF_NUMBERS;
       }
 
-    } else if (buttonType == 3) { // Random Button
+    } else if (buttonType == kidsFlashConstants.BUTTON_TYPE_RANDOM) {
 
       newIndex = random.nextInt(10);
     }
@@ -329,14 +329,11 @@ public class SlidingNumberActivity extends Activity implements View.OnClickListe
       case R.id.menuShare:
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        sharingIntent
-            .putExtra(
-                android.content.Intent.EXTRA_TEXT,
-                "Must download fun application for Kids learning Numbers. http://market.android.com/details?id=com.ixnevan.android.nfc ");
+        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, kidsFlashConstants.SHARE_MESSAGE);
         sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
-            "Learn Numbers - Android application for kids");
+            kidsFlashConstants.EMAIL_SUBJECT);
 
-        startActivity(Intent.createChooser(sharingIntent, "Tell A Friend"));
+        startActivity(Intent.createChooser(sharingIntent, kidsFlashConstants.TELL_A_FRIEND));
         break;
       case R.id.menuExit:
         finish();
